@@ -1,0 +1,49 @@
+package view;
+
+import javafx.scene.shape.MeshView;
+
+import model.Position;
+
+/**
+ * Position holds the board square, or a graveyard slot with x -1 or -2 once captured.
+ */
+public class PieceView { // the pieces to be created, each with its position and color
+
+    private MeshView obj;
+    private Position position;
+    /**
+     * 1 selects white material; 2 triggers the mirrored orientation.
+     */
+    private int color;
+
+    public PieceView(MeshView no, Position position, int color) {
+        obj = no;
+        this.position = position;
+        this.color = color;
+    }
+
+    public MeshView getObj() {
+        return obj;
+    }
+
+    public void setObj(MeshView piece) {
+        obj = piece;
+    }
+
+    public Position getPosition() {
+        return position;
+    }
+
+    public void setPosition(Position position) {
+        this.position = position; // update position
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public void setColor(int color) {
+        this.color = color;
+    }
+
+}
