@@ -1,7 +1,6 @@
 package view;
 
-import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Scanner;
@@ -43,9 +42,7 @@ public class Custom3dModel {
         ArrayList<Float> coordinates = new ArrayList<>(); // now read the .obj file and save them in it
         try { // load .obj
             URL url = this.getClass().getResource(filename);
-            // Resource URLs encode spaces as %20, which File would not resolve.
-            File myObj = new File(url.getPath().replaceAll("%20", " ")); // get the obj file path
-            Scanner myReader = new Scanner(myObj);
+            Scanner myReader = new Scanner(url.openStream()); // read the obj resource, on disk or in an archive
             while (myReader.hasNextLine()) {
                 String[] line = myReader.nextLine().split(" ");
                 if (line[0].equals("v")) { // setting the vertex coordinates
@@ -68,7 +65,7 @@ public class Custom3dModel {
                 }
             }
             myReader.close(); // close the models reader
-        } catch (FileNotFoundException | NullPointerException e) {
+        } catch (IOException | NullPointerException e) {
             System.out.println("Error while importing .obj file"); // file errors
             e.printStackTrace();
         }
