@@ -250,8 +250,18 @@ public class BoardView {
         if (state == TileView.ATTACK) // if movable position is to be attacked..
             killPiece(getPiece(clickedPosition.getID()));
         if (state == TileView.SPECIAL) { // special move...
-            if (!board.isFree(clickedPosition))// ...that lands on an occupied tile
+            if (board.isEnemy(clickedPosition, selectedPosition))// ...that lands on an enemy piece
                 killPiece(getPiece(clickedPosition.getID()));
+            else if (!board.isFree(clickedPosition)) { // ...or castling, between the own king and rook
+                Position king = board.isKing(selectedPosition) ? selectedPosition : clickedPosition;
+                Position rook = board.isKing(selectedPosition) ? clickedPosition : selectedPosition;
+                int side = Integer.signum(rook.getX() - king.getX()); // towards the rook
+                Position rookArrival = new Position(king.getX() + side, king.getY()); // the rook crosses the king
+                board.movePiece(rook, rookArrival);
+                movePiece(rook, rookArrival);
+                selectedPosition = king; // then the king steps two squares towards the rook
+                clickedPosition = new Position(king.getX() + 2 * side, king.getY());
+            }
         }
         // Model is updated first, then the view, then highlights are cleared.
         board.movePiece(selectedPosition, clickedPosition);
