@@ -214,6 +214,8 @@ public class BoardView {
 
     public void clickPiece(CustomMaterial material, PieceView clickedPieceView, Board board) {
         Position clickedPosition = clickedPieceView.getPosition();
+        if (!clickedPosition.isCorrect())
+            return; // a captured piece, in its graveyard
         board.setSelected(clickedPosition);
         // Clears previous highlights before marking the new selection and its targets.
         resetColor(material);

@@ -10,6 +10,7 @@ import org.junit.jupiter.api.Test;
 import javafx.scene.shape.MeshView;
 
 import model.Board;
+import model.King;
 import model.Pawn;
 import model.Piece;
 import model.Position;
@@ -109,6 +110,7 @@ class BoardViewTest {
             MeshView blackPawn = view.getPieceObj(id(5, 7));
             MeshView blackKnight = view.getPieceObj(id(7, 8));
             MeshView whiteKnight = view.getPieceObj(id(2, 1));
+            PieceView takenKnight = view.getPiece(id(7, 8));
             play(2, 1, 3, 3);
             play(3, 3, 4, 5);
             play(4, 5, 5, 7);
@@ -127,6 +129,33 @@ class BoardViewTest {
             assertSame(Rook.class, mover.getClass());
             assertEquals(Piece.BLACK, mover.getColor());
             assertNull(board.getPiece(new Position(8, 8)));
+
+            view.clickPiece(material, takenKnight, board); // a piece in the graveyard is not selected
+            assertEquals(TileView.NORMAL, state(6, 1));
+        });
+    }
+
+    @Test
+    void castlingMovesTheKingTwoSquaresAndTheRookAcrossIt() throws Throwable {
+        Fx.run(() -> {
+            MeshView whiteKing = view.getPieceObj(id(5, 1));
+            MeshView blackRook = view.getPieceObj(id(1, 8));
+            for (int x : new int[] { 6, 7 }) // clear the squares between the kings and rooks
+                board.movePiece(new Position(x, 1), new Position(x, 4));
+            for (int x : new int[] { 2, 3, 4 })
+                board.movePiece(new Position(x, 8), new Position(x, 5));
+
+            play(5, 1, 8, 1); // the king, then its rook
+            play(1, 8, 5, 8); // the rook, then its king
+            assertSame(King.class, board.getPiece(new Position(7, 1)).getClass());
+            assertSame(Rook.class, board.getPiece(new Position(6, 1)).getClass());
+            assertSame(King.class, board.getPiece(new Position(3, 8)).getClass());
+            assertSame(Rook.class, board.getPiece(new Position(4, 8)).getClass());
+            assertNull(board.getPiece(new Position(8, 1)));
+            assertNull(board.getPiece(new Position(1, 8)));
+            assertEquals(40, whiteKing.getTranslateX());
+            assertEquals(BoardView.BOARD_HEIGHT, whiteKing.getTranslateY());
+            assertEquals(-8, blackRook.getTranslateX());
         });
     }
 }
