@@ -56,14 +56,14 @@ public class Board {
 			// Initialise les autres pièces
 			y = (color == Piece.WHITE ? 1 : 8);
 
-			createPiece(1, y, color, ROOK);
-			createPiece(2, y, color, KNIGHT);
-			createPiece(3, y, color, BISHOP);
-			createPiece(4, y, color, QUEEN);
-			createPiece(5, y, color, KING);
-			createPiece(6, y, color, BISHOP);
-			createPiece(7, y, color, KNIGHT);
-			createPiece(8, y, color, ROOK);
+			createPiece(A, y, color, ROOK);
+			createPiece(B, y, color, KNIGHT);
+			createPiece(C, y, color, BISHOP);
+			createPiece(D, y, color, QUEEN);
+			createPiece(E, y, color, KING);
+			createPiece(F, y, color, BISHOP);
+			createPiece(G, y, color, KNIGHT);
+			createPiece(H, y, color, ROOK);
 		}
 	}
 

@@ -90,9 +90,9 @@ public class BoardView {
     public void updateGraveyardPiece(PieceView pieceView) { // Manage a little space with a grid for the death piece
         int x = pieceView.getPosition().getX();
         int y = pieceView.getPosition().getY();
-        // Graveyard positions use x=-1 for white and x=-2 for black, as set by killPiece; any x
-        // other than -1 lands on the black side.
-        if (x == -1) { // white graveyard
+        // Graveyard positions use x=WHITE_GRAVEYARD or x=BLACK_GRAVEYARD, as set by killPiece; any
+        // x other than WHITE_GRAVEYARD lands on the black side.
+        if (x == Position.WHITE_GRAVEYARD) { // white graveyard
             pieceView.getObj().setTranslateX(-88);
             // White graveyard grid: slot y sits at y*10.4-64 along Z, so slot 1 is at -53.6 and
             // slots step by 10.4 units.
@@ -117,11 +117,11 @@ public class BoardView {
     private void createPiece(Position position, int color, int type, CustomMaterial material, Custom3dModel model) {
         MeshView view = new MeshView(model.get(type));
         view.setDrawMode(DrawMode.FILL);
-        // Color 1 takes material index 1 (WHITE); every other color takes index 0 (BLACK).
-        if (color == 1) {// the color of pieces could be cutomised changing the index
-            view.setMaterial(material.get(1)); // CustomMaterial
+        // White pieces take the WHITE material; every other color takes BLACK.
+        if (color == Piece.WHITE) {// the color of pieces could be cutomised changing the index
+            view.setMaterial(material.get(CustomMaterial.WHITE)); // CustomMaterial
         } else {
-            view.setMaterial(material.get(0)); // CustomMaterial
+            view.setMaterial(material.get(CustomMaterial.BLACK)); // CustomMaterial
         }
 
         final int scale = 16; // Scale all the pieces
@@ -132,9 +132,9 @@ public class BoardView {
 
         view.setTranslateY(BOARD_HEIGHT);
 
-        // Color 2 pieces get X and Z flipped again, a 180° turn about Y so they face the other
+        // Black pieces get X and Z flipped again, a 180° turn about Y so they face the other
         // side.
-        if (color == 2) { // for black players we correct the position respect axes
+        if (color == Piece.BLACK) { // for black players we correct the position respect axes
             view.setScaleX(-view.getScaleX()); // Change the versus, horizontally as
             view.setScaleZ(-view.getScaleZ()); // vertically
         }
@@ -281,14 +281,14 @@ public class BoardView {
     }
 
     public void killPiece(PieceView pieceView) { // piece death
-        if (pieceView.getColor() == 1) { // white piece
+        if (pieceView.getColor() == Piece.WHITE) { // white piece
             white_death_count++;
             // Counters start at 0, so the first captured piece of each color takes graveyard slot
             // 1.
-            pieceView.setPosition(new Position(-1, white_death_count));
+            pieceView.setPosition(new Position(Position.WHITE_GRAVEYARD, white_death_count));
         } else { // same as above
             black_death_count++;
-            pieceView.setPosition(new Position(-2, black_death_count));
+            pieceView.setPosition(new Position(Position.BLACK_GRAVEYARD, black_death_count));
         }
         updateGraveyardPiece(pieceView); // set it to the correlated position in the next updateGraveyardPiece method
     }

@@ -5,14 +5,15 @@ import javafx.scene.shape.MeshView;
 import model.Position;
 
 /**
- * Position holds the board square, or a graveyard slot with x -1 or -2 once captured.
+ * Position holds the board square, or a graveyard slot with x WHITE_GRAVEYARD or BLACK_GRAVEYARD
+ * once captured.
  */
 public class PieceView { // the pieces to be created, each with its position and color
 
     private MeshView obj;
     private Position position;
     /**
-     * 1 selects white material; 2 triggers the mirrored orientation.
+     * Piece.WHITE selects white material; Piece.BLACK triggers the mirrored orientation.
      */
     private int color;
 
