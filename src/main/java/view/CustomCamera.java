@@ -78,15 +78,15 @@ public class CustomCamera {
     }
 
     public void scrollCamera(double delta) { // check if the mouse scroll is positive or not
-        double prod = camera.getTranslateZ();
+        double cameraZ = camera.getTranslateZ();
         int minZ = -400, maxZ = 30;
         // Steps of 10 keep Z roughly between -400 and 30; it may overshoot a bound by one step.
         if (delta > 0) {
-            if (prod < maxZ) // if the mouse scroll value is positive, we increase the z-axis
-                camera.setTranslateZ(prod + SCROLL_SPEED); // of the selected props the camera
+            if (cameraZ < maxZ) // if the mouse scroll value is positive, we increase the z-axis
+                camera.setTranslateZ(cameraZ + SCROLL_SPEED); // of the selected props the camera
         } else {
-            if (prod > minZ) { // if is negative, we decrease the z-axis
-                camera.setTranslateZ(prod - SCROLL_SPEED);
+            if (cameraZ > minZ) { // if is negative, we decrease the z-axis
+                camera.setTranslateZ(cameraZ - SCROLL_SPEED);
             }
         }
     }

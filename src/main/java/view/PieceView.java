@@ -17,8 +17,8 @@ public class PieceView { // the pieces to be created, each with its position and
      */
     private int color;
 
-    public PieceView(MeshView no, Position position, int color) {
-        obj = no;
+    public PieceView(MeshView obj, Position position, int color) {
+        this.obj = obj;
         this.position = position;
         this.color = color;
     }
