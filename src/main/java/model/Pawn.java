@@ -10,9 +10,8 @@ public class Pawn extends Piece {
 	@Override
 	public ArrayList<Position> getAvailableMoves(Board b) {
 		ArrayList<Position> moves = new ArrayList<>();
-		int y;
 		// The direction is +1 for white and -1 for any other colour.
-		y = -1;
+		int y = -1;
 
 		// Détermine le sens du pion selon sa color
 		if (this.color == Piece.WHITE)
