@@ -4,7 +4,5 @@ module main.mavenchess {
 
 	exports controller;
 
-	// Main registers its event handlers reflectively, so FXML loading needs deep access to the
-	// controller package.
 	opens controller to javafx.fxml;
 }
